@@ -16,6 +16,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.HashSet;
@@ -87,7 +89,7 @@ public class GameScreenTest {
         assertEquals(width, game.gameScreeLL.getLayoutParams().width);
         assertEquals(width / 3, game.gameLLAnswer6.getLayoutParams().width);
         assertEquals(width / 3 * 2, game.gameLLProgresBar.getLayoutParams().width);
-        assertTrue(((com.google.android.gms.ads.InterstitialAd) field("mInterstitialAd").get(game)).isLoaded());
+        assertTrue(((InterstitialAd) field("mInterstitialAd").get(game)).isLoaded());
 
         assertEquals(30, new HashSet<>(game.generated).size());
         assertEquals(game.questionImage[game.generated.get(0)].intValue(), resId(game.gameScreeImageIQTEST));
