@@ -2,7 +2,6 @@ package com.zg.iqtest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -63,13 +62,6 @@ public class GameScreenTest {
         timer.interrupt();
         timer.join(2000);
         assertFalse(timer.isAlive());
-    }
-
-    private static Intent answerAllRight(GameScreen game) {
-        for (int n = 0; n < 30; n++) {
-            slot(game, true).performClick();
-        }
-        return shadowOf(game).getNextStartedActivity();
     }
 
     private static void leave(ActivityController<GameScreen> controller) throws Exception {
@@ -133,7 +125,10 @@ public class GameScreenTest {
     public void theThirtiethAnswerEndsTheTestWithTheTimeBonus() throws Exception {
         GameScreen game = Robolectric.buildActivity(GameScreen.class).setup().get();
 
-        Intent finish = answerAllRight(game);
+        for (int n = 0; n < 30; n++) {
+            slot(game, true).performClick();
+        }
+        Intent finish = shadowOf(game).getNextStartedActivity();
 
         assertEquals(Finish.class.getName(), finish.getComponent().getClassName());
         assertEquals(156, finish.getIntExtra("EXTRA_SESSION_ID", -1));
