@@ -1271,7 +1271,7 @@ public class GameScreen extends Activity {
                                 // A timeout gets no time bonus. The score is only the 3 points per
                                 // correct answer, which matches poeniVreme giving nothing at 20 or
                                 // below.
-                                if(progressStatus<=0){
+                                if(progressStatus<=0 && !StopGame){
                                     // This stops the worker loop at its next check.
                                     StopGame=true;
 

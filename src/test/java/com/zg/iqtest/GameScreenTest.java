@@ -156,6 +156,8 @@ public class GameScreenTest {
         assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP, finish.getFlags());
         assertTrue(game.isFinishing());
         assertCountdownStops(game);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("Finish started twice", shadowOf(game).getNextStartedActivity());
     }
 
     @Test
