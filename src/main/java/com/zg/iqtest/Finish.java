@@ -15,7 +15,7 @@ public class Finish extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_finish);
 
-        finishPoeni = (TextView)findViewById(R.id.finishPoeni);
+        finishPoeni = findViewById(R.id.finishPoeni);
         // GameScreen puts the score as an int under this exact key.
         int poeni = getIntent().getIntExtra("EXTRA_SESSION_ID", 0);
         finishPoeni.setText(String.valueOf(poeni));

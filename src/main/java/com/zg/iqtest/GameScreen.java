@@ -103,7 +103,7 @@ public class GameScreen extends Activity {
         int widthS = dm.widthPixels;
 
 
-        mAdView = (AdView) this.findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
 
                 .build();
@@ -132,29 +132,29 @@ public class GameScreen extends Activity {
         // Mode 0 is MODE_PRIVATE, so the file is readable only by this app.
         someData = getSharedPreferences(filename,0);
 
-       gameScreeLL = (LinearLayout)findViewById(R.id.gameScreeLL);
-       gameLLAnswer1=(LinearLayout)findViewById(R.id.gameLLAnswer1);
-       gameLLAnswer2=(LinearLayout)findViewById(R.id.gameLLAnswer2);
-       gameLLAnswer3=(LinearLayout)findViewById(R.id.gameLLAnswer3);
-       gameLLAnswer4=(LinearLayout)findViewById(R.id.gameLLAnswer4);
-       gameLLAnswer5=(LinearLayout)findViewById(R.id.gameLLAnswer5);
-       gameLLAnswer6=(LinearLayout)findViewById(R.id.gameLLAnswer6);
-        gameLLNumberQuestion = (LinearLayout)findViewById(R.id.gameLLNumberQuestion);
-        gameLLProgresBar=(LinearLayout)findViewById(R.id.gameLLProgresBar);
+       gameScreeLL = findViewById(R.id.gameScreeLL);
+       gameLLAnswer1=findViewById(R.id.gameLLAnswer1);
+       gameLLAnswer2=findViewById(R.id.gameLLAnswer2);
+       gameLLAnswer3=findViewById(R.id.gameLLAnswer3);
+       gameLLAnswer4=findViewById(R.id.gameLLAnswer4);
+       gameLLAnswer5=findViewById(R.id.gameLLAnswer5);
+       gameLLAnswer6=findViewById(R.id.gameLLAnswer6);
+        gameLLNumberQuestion = findViewById(R.id.gameLLNumberQuestion);
+        gameLLProgresBar=findViewById(R.id.gameLLProgresBar);
 
-        gameAnswer1 = (ImageView)findViewById(R.id.gameAnswer1);
-        gameAnswer2 = (ImageView)findViewById(R.id.gameAnswer2);
-        gameAnswer3 = (ImageView)findViewById(R.id.gameAnswer3);
-        gameAnswer4 = (ImageView)findViewById(R.id.gameAnswer4);
-        gameAnswer5 = (ImageView)findViewById(R.id.gameAnswer5);
-        gameAnswer6 = (ImageView)findViewById(R.id.gameAnswer6);
-        gameScreeImageIQTEST = (ImageView)findViewById(R.id.gameScreeImageIQTEST);
-        gameNumberQuestion=(ImageView)findViewById(R.id.gameNumberQuestion);
+        gameAnswer1 = findViewById(R.id.gameAnswer1);
+        gameAnswer2 = findViewById(R.id.gameAnswer2);
+        gameAnswer3 = findViewById(R.id.gameAnswer3);
+        gameAnswer4 = findViewById(R.id.gameAnswer4);
+        gameAnswer5 = findViewById(R.id.gameAnswer5);
+        gameAnswer6 = findViewById(R.id.gameAnswer6);
+        gameScreeImageIQTEST = findViewById(R.id.gameScreeImageIQTEST);
+        gameNumberQuestion=findViewById(R.id.gameNumberQuestion);
 
 
         LinearLayout.LayoutParams layoutParamsProgressBAr=new LinearLayout.LayoutParams(widthS,widthS/5);
 
-        progressBar=(ProgressBar)findViewById(R.id.progressBar);
+        progressBar=findViewById(R.id.progressBar);
 
         // Two thirds of the width in height. For example, 1080 gives 1080 × 720. Multiplying
         // before dividing keeps the truncation to a single step.
