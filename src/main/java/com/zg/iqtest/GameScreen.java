@@ -243,17 +243,17 @@ public class GameScreen extends Activity {
         // The tag records which of the six answers sits in this slot ("0" to "5"). Only the first
         // answer of each group gets tag "0", and the click handlers treat that tag as the correct
         // answer. Reordering entries inside a group changes which picture scores.
-        gameAnswer1.setTag("" + String.valueOf(generated2.get(0)));
+        gameAnswer1.setTag(String.valueOf(generated2.get(0)));
         gameAnswer2.setBackgroundResource(answerImage[6*generated.get(i)+ generated2.get(1)]);
-        gameAnswer2.setTag(""+String.valueOf(generated2.get(1)));
+        gameAnswer2.setTag(String.valueOf(generated2.get(1)));
         gameAnswer3.setBackgroundResource(answerImage[6*generated.get(i)+ generated2.get(2)]);
-        gameAnswer3.setTag(""+String.valueOf(generated2.get(2)));
+        gameAnswer3.setTag(String.valueOf(generated2.get(2)));
         gameAnswer4.setBackgroundResource(answerImage[6*generated.get(i)+ generated2.get(3)]);
-        gameAnswer4.setTag(""+String.valueOf(generated2.get(3)));
+        gameAnswer4.setTag(String.valueOf(generated2.get(3)));
         gameAnswer5.setBackgroundResource(answerImage[6*generated.get(i)+ generated2.get(4)]);
-        gameAnswer5.setTag(""+String.valueOf(generated2.get(4)));
+        gameAnswer5.setTag(String.valueOf(generated2.get(4)));
         gameAnswer6.setBackgroundResource(answerImage[6*generated.get(i)+ generated2.get(5)]);
-        gameAnswer6.setTag(""+String.valueOf(generated2.get(5)));
+        gameAnswer6.setTag(String.valueOf(generated2.get(5)));
 
         // Each slot's handler scores the tap, advances to the next position, and either ends the
         // test after the 30th answer or shows the next question with a new answer order.
@@ -306,17 +306,17 @@ public class GameScreen extends Activity {
                    // question is shown.
                    gameNumberQuestion.setBackgroundResource(questionNummer[i]);
                    gameAnswer1.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(0)]);
-                   gameAnswer1.setTag("" + String.valueOf(generated2.get(0)));
+                   gameAnswer1.setTag(String.valueOf(generated2.get(0)));
                    gameAnswer2.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(1)]);
-                   gameAnswer2.setTag("" + String.valueOf(generated2.get(1)));
+                   gameAnswer2.setTag(String.valueOf(generated2.get(1)));
                    gameAnswer3.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(2)]);
-                   gameAnswer3.setTag("" + String.valueOf(generated2.get(2)));
+                   gameAnswer3.setTag(String.valueOf(generated2.get(2)));
                    gameAnswer4.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(3)]);
-                   gameAnswer4.setTag("" + String.valueOf(generated2.get(3)));
+                   gameAnswer4.setTag(String.valueOf(generated2.get(3)));
                    gameAnswer5.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(4)]);
-                   gameAnswer5.setTag("" + String.valueOf(generated2.get(4)));
+                   gameAnswer5.setTag(String.valueOf(generated2.get(4)));
                    gameAnswer6.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(5)]);
-                   gameAnswer6.setTag("" + String.valueOf(generated2.get(5)));
+                   gameAnswer6.setTag(String.valueOf(generated2.get(5)));
 
                }
 
@@ -351,17 +351,17 @@ public class GameScreen extends Activity {
                         gameScreeImageIQTEST.setBackgroundResource(questionImage[generated.get(i)]);
                         gameNumberQuestion.setBackgroundResource(questionNummer[i]);
                         gameAnswer1.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(0)]);
-                        gameAnswer1.setTag("" + String.valueOf(generated2.get(0)));
+                        gameAnswer1.setTag(String.valueOf(generated2.get(0)));
                         gameAnswer2.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(1)]);
-                        gameAnswer2.setTag("" + String.valueOf(generated2.get(1)));
+                        gameAnswer2.setTag(String.valueOf(generated2.get(1)));
                         gameAnswer3.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(2)]);
-                        gameAnswer3.setTag("" + String.valueOf(generated2.get(2)));
+                        gameAnswer3.setTag(String.valueOf(generated2.get(2)));
                         gameAnswer4.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(3)]);
-                        gameAnswer4.setTag("" + String.valueOf(generated2.get(3)));
+                        gameAnswer4.setTag(String.valueOf(generated2.get(3)));
                         gameAnswer5.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(4)]);
-                        gameAnswer5.setTag("" + String.valueOf(generated2.get(4)));
+                        gameAnswer5.setTag(String.valueOf(generated2.get(4)));
                         gameAnswer6.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(5)]);
-                        gameAnswer6.setTag("" + String.valueOf(generated2.get(5)));
+                        gameAnswer6.setTag(String.valueOf(generated2.get(5)));
 
                     }
 
@@ -403,17 +403,17 @@ public class GameScreen extends Activity {
                         gameScreeImageIQTEST.setBackgroundResource(questionImage[generated.get(i)]);
                         gameNumberQuestion.setBackgroundResource(questionNummer[i]);
                         gameAnswer1.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(0)]);
-                        gameAnswer1.setTag("" + String.valueOf(generated2.get(0)));
+                        gameAnswer1.setTag(String.valueOf(generated2.get(0)));
                         gameAnswer2.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(1)]);
-                        gameAnswer2.setTag("" + String.valueOf(generated2.get(1)));
+                        gameAnswer2.setTag(String.valueOf(generated2.get(1)));
                         gameAnswer3.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(2)]);
-                        gameAnswer3.setTag("" + String.valueOf(generated2.get(2)));
+                        gameAnswer3.setTag(String.valueOf(generated2.get(2)));
                         gameAnswer4.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(3)]);
-                        gameAnswer4.setTag("" + String.valueOf(generated2.get(3)));
+                        gameAnswer4.setTag(String.valueOf(generated2.get(3)));
                         gameAnswer5.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(4)]);
-                        gameAnswer5.setTag("" + String.valueOf(generated2.get(4)));
+                        gameAnswer5.setTag(String.valueOf(generated2.get(4)));
                         gameAnswer6.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(5)]);
-                        gameAnswer6.setTag("" + String.valueOf(generated2.get(5)));
+                        gameAnswer6.setTag(String.valueOf(generated2.get(5)));
 
                     }
                 }
@@ -446,17 +446,17 @@ public class GameScreen extends Activity {
                             gameScreeImageIQTEST.setBackgroundResource(questionImage[generated.get(i)]);
                             gameNumberQuestion.setBackgroundResource(questionNummer[i]);
                             gameAnswer1.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(0)]);
-                            gameAnswer1.setTag("" + String.valueOf(generated2.get(0)));
+                            gameAnswer1.setTag(String.valueOf(generated2.get(0)));
                             gameAnswer2.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(1)]);
-                            gameAnswer2.setTag("" + String.valueOf(generated2.get(1)));
+                            gameAnswer2.setTag(String.valueOf(generated2.get(1)));
                             gameAnswer3.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(2)]);
-                            gameAnswer3.setTag("" + String.valueOf(generated2.get(2)));
+                            gameAnswer3.setTag(String.valueOf(generated2.get(2)));
                             gameAnswer4.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(3)]);
-                            gameAnswer4.setTag("" + String.valueOf(generated2.get(3)));
+                            gameAnswer4.setTag(String.valueOf(generated2.get(3)));
                             gameAnswer5.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(4)]);
-                            gameAnswer5.setTag("" + String.valueOf(generated2.get(4)));
+                            gameAnswer5.setTag(String.valueOf(generated2.get(4)));
                             gameAnswer6.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(5)]);
-                            gameAnswer6.setTag("" + String.valueOf(generated2.get(5)));
+                            gameAnswer6.setTag(String.valueOf(generated2.get(5)));
 
                         }
 
@@ -497,17 +497,17 @@ public class GameScreen extends Activity {
                         gameScreeImageIQTEST.setBackgroundResource(questionImage[generated.get(i)]);
                         gameNumberQuestion.setBackgroundResource(questionNummer[i]);
                         gameAnswer1.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(0)]);
-                        gameAnswer1.setTag("" + String.valueOf(generated2.get(0)));
+                        gameAnswer1.setTag(String.valueOf(generated2.get(0)));
                         gameAnswer2.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(1)]);
-                        gameAnswer2.setTag("" + String.valueOf(generated2.get(1)));
+                        gameAnswer2.setTag(String.valueOf(generated2.get(1)));
                         gameAnswer3.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(2)]);
-                        gameAnswer3.setTag("" + String.valueOf(generated2.get(2)));
+                        gameAnswer3.setTag(String.valueOf(generated2.get(2)));
                         gameAnswer4.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(3)]);
-                        gameAnswer4.setTag("" + String.valueOf(generated2.get(3)));
+                        gameAnswer4.setTag(String.valueOf(generated2.get(3)));
                         gameAnswer5.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(4)]);
-                        gameAnswer5.setTag("" + String.valueOf(generated2.get(4)));
+                        gameAnswer5.setTag(String.valueOf(generated2.get(4)));
                         gameAnswer6.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(5)]);
-                        gameAnswer6.setTag("" + String.valueOf(generated2.get(5)));
+                        gameAnswer6.setTag(String.valueOf(generated2.get(5)));
 
                     }
                 }else {
@@ -538,17 +538,17 @@ public class GameScreen extends Activity {
                         gameScreeImageIQTEST.setBackgroundResource(questionImage[generated.get(i)]);
                         gameNumberQuestion.setBackgroundResource(questionNummer[i]);
                         gameAnswer1.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(0)]);
-                        gameAnswer1.setTag("" + String.valueOf(generated2.get(0)));
+                        gameAnswer1.setTag(String.valueOf(generated2.get(0)));
                         gameAnswer2.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(1)]);
-                        gameAnswer2.setTag("" + String.valueOf(generated2.get(1)));
+                        gameAnswer2.setTag(String.valueOf(generated2.get(1)));
                         gameAnswer3.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(2)]);
-                        gameAnswer3.setTag("" + String.valueOf(generated2.get(2)));
+                        gameAnswer3.setTag(String.valueOf(generated2.get(2)));
                         gameAnswer4.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(3)]);
-                        gameAnswer4.setTag("" + String.valueOf(generated2.get(3)));
+                        gameAnswer4.setTag(String.valueOf(generated2.get(3)));
                         gameAnswer5.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(4)]);
-                        gameAnswer5.setTag("" + String.valueOf(generated2.get(4)));
+                        gameAnswer5.setTag(String.valueOf(generated2.get(4)));
                         gameAnswer6.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(5)]);
-                        gameAnswer6.setTag("" + String.valueOf(generated2.get(5)));
+                        gameAnswer6.setTag(String.valueOf(generated2.get(5)));
 
                     }
                 }
@@ -588,17 +588,17 @@ public class GameScreen extends Activity {
                         gameScreeImageIQTEST.setBackgroundResource(questionImage[generated.get(i)]);
                         gameNumberQuestion.setBackgroundResource(questionNummer[i]);
                         gameAnswer1.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(0)]);
-                        gameAnswer1.setTag("" + String.valueOf(generated2.get(0)));
+                        gameAnswer1.setTag(String.valueOf(generated2.get(0)));
                         gameAnswer2.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(1)]);
-                        gameAnswer2.setTag("" + String.valueOf(generated2.get(1)));
+                        gameAnswer2.setTag(String.valueOf(generated2.get(1)));
                         gameAnswer3.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(2)]);
-                        gameAnswer3.setTag("" + String.valueOf(generated2.get(2)));
+                        gameAnswer3.setTag(String.valueOf(generated2.get(2)));
                         gameAnswer4.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(3)]);
-                        gameAnswer4.setTag("" + String.valueOf(generated2.get(3)));
+                        gameAnswer4.setTag(String.valueOf(generated2.get(3)));
                         gameAnswer5.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(4)]);
-                        gameAnswer5.setTag("" + String.valueOf(generated2.get(4)));
+                        gameAnswer5.setTag(String.valueOf(generated2.get(4)));
                         gameAnswer6.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(5)]);
-                        gameAnswer6.setTag("" + String.valueOf(generated2.get(5)));
+                        gameAnswer6.setTag(String.valueOf(generated2.get(5)));
 
                     }
 
@@ -630,17 +630,17 @@ public class GameScreen extends Activity {
                     gameScreeImageIQTEST.setBackgroundResource(questionImage[generated.get(i)]);
                     gameNumberQuestion.setBackgroundResource(questionNummer[i]);
                     gameAnswer1.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(0)]);
-                    gameAnswer1.setTag("" + String.valueOf(generated2.get(0)));
+                    gameAnswer1.setTag(String.valueOf(generated2.get(0)));
                     gameAnswer2.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(1)]);
-                    gameAnswer2.setTag("" + String.valueOf(generated2.get(1)));
+                    gameAnswer2.setTag(String.valueOf(generated2.get(1)));
                     gameAnswer3.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(2)]);
-                    gameAnswer3.setTag("" + String.valueOf(generated2.get(2)));
+                    gameAnswer3.setTag(String.valueOf(generated2.get(2)));
                     gameAnswer4.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(3)]);
-                    gameAnswer4.setTag("" + String.valueOf(generated2.get(3)));
+                    gameAnswer4.setTag(String.valueOf(generated2.get(3)));
                     gameAnswer5.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(4)]);
-                    gameAnswer5.setTag("" + String.valueOf(generated2.get(4)));
+                    gameAnswer5.setTag(String.valueOf(generated2.get(4)));
                     gameAnswer6.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(5)]);
-                    gameAnswer6.setTag("" + String.valueOf(generated2.get(5)));
+                    gameAnswer6.setTag(String.valueOf(generated2.get(5)));
 
                 }
             }
@@ -681,17 +681,17 @@ public class GameScreen extends Activity {
                         gameScreeImageIQTEST.setBackgroundResource(questionImage[generated.get(i)]);
                         gameNumberQuestion.setBackgroundResource(questionNummer[i]);
                         gameAnswer1.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(0)]);
-                        gameAnswer1.setTag("" + String.valueOf(generated2.get(0)));
+                        gameAnswer1.setTag(String.valueOf(generated2.get(0)));
                         gameAnswer2.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(1)]);
-                        gameAnswer2.setTag("" + String.valueOf(generated2.get(1)));
+                        gameAnswer2.setTag(String.valueOf(generated2.get(1)));
                         gameAnswer3.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(2)]);
-                        gameAnswer3.setTag("" + String.valueOf(generated2.get(2)));
+                        gameAnswer3.setTag(String.valueOf(generated2.get(2)));
                         gameAnswer4.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(3)]);
-                        gameAnswer4.setTag("" + String.valueOf(generated2.get(3)));
+                        gameAnswer4.setTag(String.valueOf(generated2.get(3)));
                         gameAnswer5.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(4)]);
-                        gameAnswer5.setTag("" + String.valueOf(generated2.get(4)));
+                        gameAnswer5.setTag(String.valueOf(generated2.get(4)));
                         gameAnswer6.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(5)]);
-                        gameAnswer6.setTag("" + String.valueOf(generated2.get(5)));
+                        gameAnswer6.setTag(String.valueOf(generated2.get(5)));
 
                     }
 
@@ -724,17 +724,17 @@ public class GameScreen extends Activity {
                     gameScreeImageIQTEST.setBackgroundResource(questionImage[generated.get(i)]);
                     gameNumberQuestion.setBackgroundResource(questionNummer[i]);
                     gameAnswer1.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(0)]);
-                    gameAnswer1.setTag("" + String.valueOf(generated2.get(0)));
+                    gameAnswer1.setTag(String.valueOf(generated2.get(0)));
                     gameAnswer2.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(1)]);
-                    gameAnswer2.setTag("" + String.valueOf(generated2.get(1)));
+                    gameAnswer2.setTag(String.valueOf(generated2.get(1)));
                     gameAnswer3.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(2)]);
-                    gameAnswer3.setTag("" + String.valueOf(generated2.get(2)));
+                    gameAnswer3.setTag(String.valueOf(generated2.get(2)));
                     gameAnswer4.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(3)]);
-                    gameAnswer4.setTag("" + String.valueOf(generated2.get(3)));
+                    gameAnswer4.setTag(String.valueOf(generated2.get(3)));
                     gameAnswer5.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(4)]);
-                    gameAnswer5.setTag("" + String.valueOf(generated2.get(4)));
+                    gameAnswer5.setTag(String.valueOf(generated2.get(4)));
                     gameAnswer6.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(5)]);
-                    gameAnswer6.setTag("" + String.valueOf(generated2.get(5)));
+                    gameAnswer6.setTag(String.valueOf(generated2.get(5)));
 
                 }
             }
@@ -775,17 +775,17 @@ public class GameScreen extends Activity {
                         gameScreeImageIQTEST.setBackgroundResource(questionImage[generated.get(i)]);
                         gameNumberQuestion.setBackgroundResource(questionNummer[i]);
                         gameAnswer1.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(0)]);
-                        gameAnswer1.setTag("" + String.valueOf(generated2.get(0)));
+                        gameAnswer1.setTag(String.valueOf(generated2.get(0)));
                         gameAnswer2.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(1)]);
-                        gameAnswer2.setTag("" + String.valueOf(generated2.get(1)));
+                        gameAnswer2.setTag(String.valueOf(generated2.get(1)));
                         gameAnswer3.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(2)]);
-                        gameAnswer3.setTag("" + String.valueOf(generated2.get(2)));
+                        gameAnswer3.setTag(String.valueOf(generated2.get(2)));
                         gameAnswer4.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(3)]);
-                        gameAnswer4.setTag("" + String.valueOf(generated2.get(3)));
+                        gameAnswer4.setTag(String.valueOf(generated2.get(3)));
                         gameAnswer5.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(4)]);
-                        gameAnswer5.setTag("" + String.valueOf(generated2.get(4)));
+                        gameAnswer5.setTag(String.valueOf(generated2.get(4)));
                         gameAnswer6.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(5)]);
-                        gameAnswer6.setTag("" + String.valueOf(generated2.get(5)));
+                        gameAnswer6.setTag(String.valueOf(generated2.get(5)));
 
                     }
 
@@ -818,17 +818,17 @@ public class GameScreen extends Activity {
                     gameScreeImageIQTEST.setBackgroundResource(questionImage[generated.get(i)]);
                     gameNumberQuestion.setBackgroundResource(questionNummer[i]);
                     gameAnswer1.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(0)]);
-                    gameAnswer1.setTag("" + String.valueOf(generated2.get(0)));
+                    gameAnswer1.setTag(String.valueOf(generated2.get(0)));
                     gameAnswer2.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(1)]);
-                    gameAnswer2.setTag("" + String.valueOf(generated2.get(1)));
+                    gameAnswer2.setTag(String.valueOf(generated2.get(1)));
                     gameAnswer3.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(2)]);
-                    gameAnswer3.setTag("" + String.valueOf(generated2.get(2)));
+                    gameAnswer3.setTag(String.valueOf(generated2.get(2)));
                     gameAnswer4.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(3)]);
-                    gameAnswer4.setTag("" + String.valueOf(generated2.get(3)));
+                    gameAnswer4.setTag(String.valueOf(generated2.get(3)));
                     gameAnswer5.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(4)]);
-                    gameAnswer5.setTag("" + String.valueOf(generated2.get(4)));
+                    gameAnswer5.setTag(String.valueOf(generated2.get(4)));
                     gameAnswer6.setBackgroundResource(answerImage[6 * generated.get(i) + generated2.get(5)]);
-                    gameAnswer6.setTag("" + String.valueOf(generated2.get(5)));
+                    gameAnswer6.setTag(String.valueOf(generated2.get(5)));
 
                 }
             }
