@@ -129,8 +129,7 @@ public class GameScreen extends Activity {
         mInterstitialAd.loadAd(adRequestBuilder1.build());
 
 
-        // Mode 0 is MODE_PRIVATE, so the file is readable only by this app.
-        someData = getSharedPreferences(filename,0);
+        someData = getSharedPreferences(filename,MODE_PRIVATE);
 
        gameScreeLL = findViewById(R.id.gameScreeLL);
        gameLLAnswer1=findViewById(R.id.gameLLAnswer1);
