@@ -151,8 +151,6 @@ public class GameScreen extends Activity {
         gameNumberQuestion=findViewById(R.id.gameNumberQuestion);
 
 
-        LinearLayout.LayoutParams layoutParamsProgressBAr=new LinearLayout.LayoutParams(widthS,widthS/5);
-
         progressBar=findViewById(R.id.progressBar);
 
         // Two thirds of the width in height. For example, 1080 gives 1080 × 720. Multiplying
@@ -1249,7 +1247,7 @@ public class GameScreen extends Activity {
              timer1 = new Thread(new Runnable() {
             @Override
             public void run() {
-                    while (StopGame!=true){
+                    while (!StopGame){
                         // The step is taken before the sleep, so the first visible update, 5
                         // seconds in, already shows 99.
                         progressStatus=progressStatus-1;
